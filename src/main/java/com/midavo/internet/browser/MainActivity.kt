@@ -29,12 +29,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.midavo.internet.browser.controller.UIController
+import com.midavo.internet.browser.history.HistoryRepository
+import com.midavo.internet.browser.history.entite.History
 import com.midavo.internet.browser.home.HomeAdapter
 import com.midavo.internet.browser.home.Link
 import com.midavo.internet.browser.manager.TabsManager
@@ -42,7 +45,11 @@ import com.midavo.internet.browser.view.MyWebView
 
 import de.mrapp.android.tabswitcher.view.TabSwitcherButton
 
+import kotlinx.coroutines.launch
+
+import java.text.DateFormat
 import java.util.ArrayList
+import java.util.Date
 import java.util.Vector
 
 class MainActivity : AppCompatActivity(),UIController{
@@ -63,7 +70,7 @@ class MainActivity : AppCompatActivity(),UIController{
     var imageString : String? = null
     var mainContent: FrameLayout? = null
     var webLayout: FrameLayout? = null
-    var webWindows: Vector<MyWebView>? = null
+    var webWindows: Vector<MyWebView?>? = null
 
     /**
      * Runs on return from settings. Settings are always reapplied to the current tab, but the
@@ -147,8 +154,8 @@ class MainActivity : AppCompatActivity(),UIController{
             someActivityResultLauncher.launch(intent)
         }
 
-        // Button state is set only once here, from the tab current at creation. The click handlers
-        // below can disable the buttons but never re-enable them.
+        // Button state is set here from the tab current at creation, and again by MyViewClient
+        // each time a page finishes in the shown tab.
         if (tabsManager.currentWebView != null) {
             if (!tabsManager.currentWebView!!.canGoBack()) {
                 backBtn.isEnabled = false
@@ -246,7 +253,7 @@ class MainActivity : AppCompatActivity(),UIController{
         if (intent.action != null && ((intent.action == Intent.ACTION_WEB_SEARCH) || (intent.action == Intent.ACTION_VIEW)) && intent.dataString != null) {
             var location = intent.getIntExtra("tabNumber", -1)
             if (location != -1 && location < webWindows!!.size) {
-                webWindows!![location].loadUrl(intent.dataString!!)
+                webWindows!![location]?.loadUrl(intent.dataString!!)
             } else {
                 location = -1
             }
@@ -351,21 +358,26 @@ class MainActivity : AppCompatActivity(),UIController{
         TODO("Not yet implemented")
     }
 
-    override fun updateHistory(title: String?, url: String) {
+    /**
+     * Stores the page under its title, or its address when it has no title, with the day's date.
+     */
+    override fun updateHistory(title: String?, url: String?) {
+        val name = title ?: url ?: return
+        val history = History(0, name, null, DateFormat.getDateInstance().format(Date()))
+        lifecycleScope.launch { HistoryRepository(this@MainActivity).addHistory(history) }
+    }
+
+    override fun openFileChooser(uploadMsg: ValueCallback<Uri?>?) {
         TODO("Not yet implemented")
     }
 
-    override fun openFileChooser(uploadMsg: ValueCallback<Uri>) {
-        TODO("Not yet implemented")
-    }
-
-    override fun showFileChooser(filePathCallback: ValueCallback<Array<Uri>>) {
+    override fun showFileChooser(filePathCallback: ValueCallback<Array<Uri>>?) {
         TODO("Not yet implemented")
     }
 
     override fun onShowCustomView(
-        view: View,
-        callback: WebChromeClient.CustomViewCallback,
+        view: View?,
+        callback: WebChromeClient.CustomViewCallback?,
         requestedOrientation: Int
     ) {
         TODO("Not yet implemented")
@@ -375,11 +387,11 @@ class MainActivity : AppCompatActivity(),UIController{
         TODO("Not yet implemented")
     }
 
-    override fun onCreateWindow(resultMsg: Message) {
+    override fun onCreateWindow(resultMsg: Message?) {
         Toast.makeText(this,"",Toast.LENGTH_SHORT).show()
     }
 
-    override fun onCloseWindow(tab: MyWebView) {
+    override fun onCloseWindow(tab: MyWebView?) {
         TODO("Not yet implemented")
     }
 
@@ -420,11 +432,13 @@ class MainActivity : AppCompatActivity(),UIController{
     }
 
     override fun setForwardButtonEnabled(enabled: Boolean) {
-        TODO("Not yet implemented")
+        forWordBtn.isEnabled = enabled
+        forWordBtn.alpha = if (enabled) 1.0f else 0.4f
     }
 
     override fun setBackButtonEnabled(enabled: Boolean) {
-        TODO("Not yet implemented")
+        backBtn.isEnabled = enabled
+        backBtn.alpha = if (enabled) 1.0f else 0.4f
     }
 
     override fun onBackButtonPressed() {

@@ -33,9 +33,9 @@ class HistoryViewModel(app: Application) : AndroidViewModel(app) {
 
      // viewModelScope cancels this load when the ViewModel is cleared.
      viewModelScope.launch {
-         // Keeps only entries whose historyDate is an empty string.
-         val dateList=historyRepository.getHistory().filter { it.historyDate == "" }
-
+         // Drops entries whose historyDate is an empty string.
+         val dateList=historyRepository.getHistory().filter { it.historyDate != "" }
+         _historyList.postValue(dateList)
 
      }
 

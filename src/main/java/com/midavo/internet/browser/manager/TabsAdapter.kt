@@ -82,7 +82,7 @@ class TabsAdapter(var activity: MainActivity, var tabClick:TabClick) : BaseAdapt
                 R.color.dark
             ), android.graphics.PorterDuff.Mode.SRC_ATOP)      }
 
-        val webView = activity.webWindows!![pos]
+        val webView = activity.webWindows!![pos]!!
         if (webView.url != null) {
             // A URL starting with data:text/ shows a failure label and the globe icon, and returns
             // before the title and icon branches below.

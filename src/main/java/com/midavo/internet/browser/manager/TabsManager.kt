@@ -40,7 +40,7 @@ class TabsManager(var activity: MainActivity) {
                             mainBundle.getBundle("WV" + n.toString())?.let { stateload.restoreState(it) }
                             activity.webWindows?.add(stateload)
                             activity.tabsButton.setCount(activity.webWindows!!.size)
-                            App.setInitialized(false)
+                            App.isInitialized = false
                         }
                         // When launched by a view or web-search intent, the restored current tab
                         // is not shown. The intent's tab added below takes its place.
@@ -51,7 +51,8 @@ class TabsManager(var activity: MainActivity) {
                         }
                     } else if (startCount == 0) openNewTab()
                     if (isValidStartState) {
-                        webListTabs()?.add(createWebView("na"))
+                        webListTabs()?.add(createWebView(intent.getDataString()))
+                        activity.tabsButton.setCount(activity.webWindows!!.size)
                         activity.webLayout?.findViewById<ViewGroup>(R.id.webview_holder)!!.removeAllViews()
                         // The last tab in the list is the one just added for the intent.
                         activity.webLayout?.findViewById<ViewGroup>(R.id.webview_holder)!!.addView(if (activity.webWindows != null) activity.webWindows!!.get(activity.webWindows!!.size - 1) else null)

@@ -65,7 +65,7 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
         //Initiate the new WebChromeClient which will keep track of the WebView's progress
         this.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                val progressBar = activity?.get()?.progressBar
+                val progressBar = activity?.get()?.getProgressBar()
                 progressBar?.progress = newProgress
             }
 

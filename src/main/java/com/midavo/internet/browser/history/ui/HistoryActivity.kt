@@ -25,6 +25,7 @@ class HistoryActivity : AppCompatActivity() {
 
         // Bound to this Activity's lifecycle, so updates stop once it is destroyed.
         historyViewModel.historyListLiveData.observe(this, Observer {
+            hActivity.recyclerView.adapter = HistorySubAdapter(ArrayList(it))
         })
 
 
