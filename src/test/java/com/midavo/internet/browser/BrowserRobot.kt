@@ -1,0 +1,42 @@
+package com.midavo.internet.browser
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import de.mrapp.android.tabswitcher.drawable.TabSwitcherDrawable
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts MainActivity as Android does and waits for the tab set-up that it runs on its own thread.
+ */
+fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): ActivityController<MainActivity> {
+    val before = Thread.getAllStackTraces().keys
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    Thread.getAllStackTraces().keys.filter { it !in before && it.name.startsWith("Thread-") }.forEach { it.join(5000) }
+    idle()
+    return controller
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Loads a page the way the engine would: it calls the tab's clients and adds the page to the history. */
+fun WebView.open(url: String) {
+    shadowOf(this).performSuccessfulPageLoadClientCallbacks()
+    loadUrl(url)
+    shadowOf(this).pushEntryToHistory(url)
+    idle()
+}
+
+/** The number that the tab switcher button draws. */
+fun MainActivity.shownTabCount(): Int {
+    val label = TabSwitcherDrawable::class.java.getDeclaredField("label")
+    label.isAccessible = true
+    return (label.get(tabsButton.drawable) as String).toInt()
+}
+
+fun MainActivity.homeShows(): Boolean =
+    findViewById<View>(R.id.home_holder).visibility == View.VISIBLE &&
+        tabsManager.currentWebView!!.visibility != View.VISIBLE

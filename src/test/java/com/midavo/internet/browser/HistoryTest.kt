@@ -1,0 +1,72 @@
+package com.midavo.internet.browser
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.midavo.internet.browser.datasource.BrowserDataBase
+import com.midavo.internet.browser.history.HistoryRepository
+import com.midavo.internet.browser.history.entite.History
+import com.midavo.internet.browser.history.ui.HistoryActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.text.DateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+
+    /** Idles the main looper until the condition holds, while Room works on its own threads. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun finishedPageIsRecordedAndListedInHistory() {
+        val main = launch().get()
+        val repository = HistoryRepository(main)
+        val url = "https://example.org/recorded"
+
+        main.tabsManager.currentWebView!!.open(url)
+        waitFor { runBlocking { repository.getHistory() }.any { it.historyItemName == url } }
+        val entry = runBlocking { repository.getHistory() }.first { it.historyItemName == url }
+        assertEquals(DateFormat.getDateInstance().format(Date()), entry.historyDate)
+
+        val list = Robolectric.buildActivity(HistoryActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter != null }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 50000)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.history_title).text.toString() }
+        assertTrue(titles.contains(url))
+    }
+
+    @Test
+    fun daoAddsUpdatesAndDeletesRows() {
+        val dao = BrowserDataBase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).HistoryDao()
+        runBlocking {
+            dao.addHistory(History(0, "dao entry", "icon", "today"))
+            val added = dao.getHistory().single { it.historyItemName == "dao entry" }
+            assertTrue(added.id > 0)
+            assertEquals("icon", added.historyIcon)
+            assertEquals("today", added.historyDate)
+
+            dao.updateHistory(History(added.id, "dao renamed", null, "today"))
+            val updated = dao.getHistory().single { it.id == added.id }
+            assertEquals("dao renamed", updated.historyItemName)
+            assertEquals(null, updated.historyIcon)
+
+            dao.deleteHistory(updated)
+            assertTrue(dao.getHistory().none { it.id == added.id })
+        }
+    }
+}
