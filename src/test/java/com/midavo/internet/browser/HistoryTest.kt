@@ -51,6 +51,21 @@ class HistoryTest {
     }
 
     @Test
+    fun pageWithoutTitleIsRecordedByAddressAndOneWithNeitherIsNot() {
+        val main = launch().get()
+        val repository = HistoryRepository(main)
+        val before = runBlocking { repository.getHistory() }.size
+
+        main.updateHistory(null, null)
+        main.updateHistory(null, "https://example.org/untitled")
+
+        // Room writes in order, so the second call's row lands after any row of the first.
+        waitFor { runBlocking { repository.getHistory() }.size > before }
+        val added = runBlocking { repository.getHistory() }.drop(before)
+        assertEquals(listOf("https://example.org/untitled"), added.map { it.historyItemName })
+    }
+
+    @Test
     fun daoAddsUpdatesAndDeletesRows() {
         val dao = BrowserDataBase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).HistoryDao()
         runBlocking {

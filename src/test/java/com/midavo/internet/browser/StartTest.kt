@@ -1,36 +1,37 @@
 package com.midavo.internet.browser
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     @Test
     fun launcherOpensOneTabOnTheHomePageWithSixShortcuts() {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launch().get()
 
         val shortcuts = activity.findViewById<RecyclerView>(R.id.shortcut_list)
         shortcuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         shortcuts.layout(0, 0, 1080, 1920)
-        val names = (0 until shortcuts.childCount).map {
-            shortcuts.getChildAt(it).findViewById<TextView>(R.id.Link_name).text.toString()
-        }
-        assertEquals(listOf("Facebook", "Google", "Twitter", "TikTok", "Youtuobe", "Instagram"), names)
+        val rows = (0 until shortcuts.childCount).map { shortcuts.getChildAt(it) }
+        assertEquals(listOf("Facebook", "Google", "Twitter", "TikTok", "Youtuobe", "Instagram"),
+            rows.map { it.findViewById<TextView>(R.id.Link_name).text.toString() })
+        rows.forEach { assertNotNull(it.findViewById<ImageView>(R.id.Link_icon).drawable) }
+        assertTrue(activity.findViewById<View>(R.id.adView) is AdView)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_holder).visibility)
         assertEquals(1, activity.webWindows!!.size)
+        assertEquals(1, activity.shownTabCount())
         assertEquals(MainActivity.HOMELOCALURL, activity.tabsManager.currentWebView!!.url)
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(activity).getInt("font_size", -1))
     }

@@ -90,14 +90,16 @@ public final class HistoryDao_Impl implements HistoryDao {
         }
     }
 
-    @Override
-    public Object addHistory(final History history, final Continuation<? super Unit> continuation) {
+    /**
+     * Runs one write in a transaction on Room's transaction executor.
+     */
+    private Object inTransaction(final Runnable write, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfHistory.insert(history);
+                    write.run();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -105,40 +107,21 @@ public final class HistoryDao_Impl implements HistoryDao {
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public Object addHistory(final History history, final Continuation<? super Unit> continuation) {
+        return inTransaction(() -> __insertionAdapterOfHistory.insert(history), continuation);
     }
 
     @Override
     public Object updateHistory(final History history, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __updateAdapterOfHistory.handle(history);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, continuation);
+        return inTransaction(() -> __updateAdapterOfHistory.handle(history), continuation);
     }
 
     @Override
     public Object deleteHistory(final History history, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __deletionAdapterOfHistory.handle(history);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, continuation);
+        return inTransaction(() -> __deletionAdapterOfHistory.handle(history), continuation);
     }
 
     @Override
