@@ -1,11 +1,14 @@
 package com.midavo.internet.browser
 
 import android.content.Context
+import android.graphics.Typeface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -18,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +67,7 @@ class BrowsingTest {
 
         // With no tab shown, nothing loads and the text stays.
         val tab = activity.tabsManager.currentWebView!!
-        activity.findViewById<android.view.ViewGroup>(R.id.webview_holder).removeAllViews()
+        activity.findViewById<ViewGroup>(R.id.webview_holder).removeAllViews()
         activity.search("cats")
         assertEquals("cats", activity.searchBar.text.toString())
         assertEquals("https://www.google.com/search?q=http://example.org", tab.url)
@@ -143,8 +147,8 @@ class BrowsingTest {
         var sheet = activity.openTabSheet()
         assertEquals(2, sheet.requireView().findViewById<ListView>(R.id.tabs_list).adapter.count)
         val current = sheet.row(1).findViewById<TextView>(R.id.tab_text)
-        assertEquals(android.graphics.Typeface.BOLD, current.typeface.style)
-        assertEquals(R.drawable.ic_home, shadowOf(sheet.row(0).findViewById<android.widget.ImageView>(R.id.website_icon_cont).drawable).createdFromResId)
+        assertEquals(Typeface.BOLD, current.typeface.style)
+        assertEquals(R.drawable.ic_home, shadowOf(sheet.row(0).findViewById<ImageView>(R.id.website_icon_cont).drawable).createdFromResId)
 
         sheet.requireView().findViewById<View>(R.id.add_button).performClick()
         idle()
@@ -204,7 +208,7 @@ class BrowsingTest {
 
     @Test
     fun restoreWithNoSavedStateOpensNothingExtra() {
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("com.mycompany.myAppName", Context.MODE_PRIVATE)
             .edit().putBoolean("firstrun", false).commit()
 

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.text.DateFormat
 import java.util.Date
 
@@ -67,7 +68,7 @@ class HistoryTest {
 
     @Test
     fun daoAddsUpdatesAndDeletesRows() {
-        val dao = BrowserDataBase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication()).HistoryDao()
+        val dao = BrowserDataBase.getDatabase(RuntimeEnvironment.getApplication()).HistoryDao()
         runBlocking {
             dao.addHistory(History(0, "dao entry", "icon", "today"))
             val added = dao.getHistory().single { it.historyItemName == "dao entry" }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
+import com.midavo.internet.browser.view.SiteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -125,7 +126,7 @@ class SettingsTest {
             assertEquals("Settings", activity.supportActionBar!!.title)
             fragment.click("theme")
             idle()
-            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.settings) is com.midavo.internet.browser.view.SiteFragment)
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.settings) is SiteFragment)
             assertEquals("Theme", activity.supportActionBar!!.title)
 
             activity.onBackPressed()
