@@ -37,6 +37,13 @@ fun MainActivity.shownTabCount(): Int {
     return (label.get(tabsButton.drawable) as String).toInt()
 }
 
+/** Lays a list out on a phone-sized screen, or a taller one, so that its rows exist. */
+fun View.layOut(height: Int = 1920) {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, height)
+}
+
 fun MainActivity.homeShows(): Boolean =
     findViewById<View>(R.id.home_holder).visibility == View.VISIBLE &&
         tabsManager.currentWebView!!.visibility != View.VISIBLE

@@ -78,9 +78,7 @@ class BrowsingTest {
         val activity = launch().get()
         shadowOf(activity.tabsManager.currentWebView).performSuccessfulPageLoadClientCallbacks()
         val shortcuts = activity.findViewById<RecyclerView>(R.id.shortcut_list)
-        shortcuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        shortcuts.layout(0, 0, 1080, 1920)
+        shortcuts.layOut()
 
         shortcuts.getChildAt(1).performClick()
         idle()

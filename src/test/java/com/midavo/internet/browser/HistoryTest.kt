@@ -1,6 +1,5 @@
 package com.midavo.internet.browser
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.midavo.internet.browser.datasource.BrowserDataBase
@@ -44,9 +43,7 @@ class HistoryTest {
 
         val list = Robolectric.buildActivity(HistoryActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter != null }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 50000)
+        list.layOut(50000)
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.history_title).text.toString() }
         assertTrue(titles.contains(url))
     }

@@ -21,9 +21,7 @@ class StartTest {
         val activity = launch().get()
 
         val shortcuts = activity.findViewById<RecyclerView>(R.id.shortcut_list)
-        shortcuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        shortcuts.layout(0, 0, 1080, 1920)
+        shortcuts.layOut()
         val rows = (0 until shortcuts.childCount).map { shortcuts.getChildAt(it) }
         assertEquals(listOf("Facebook", "Google", "Twitter", "TikTok", "Youtuobe", "Instagram"),
             rows.map { it.findViewById<TextView>(R.id.Link_name).text.toString() })
