@@ -10,7 +10,10 @@ class App: Application() {
     }
     override fun onCreate() {
         super.onCreate()
-        // Forces the light theme for every activity, whatever the system dark-mode setting.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        // Follows the stored "isDark" choice, as MainActivity does on return from settings; light when unset.
+        AppCompatDelegate.setDefaultNightMode(
+            if (TinyDB(this).getBoolean("isDark")) AppCompatDelegate.MODE_NIGHT_YES
+            else AppCompatDelegate.MODE_NIGHT_NO
+        )
     }
 }

@@ -3,7 +3,9 @@ package com.midavo.internet.browser
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import de.mrapp.android.tabswitcher.drawable.TabSwitcherDrawable
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,13 @@ fun View.layOut(height: Int = 1920) {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, height)
+}
+
+/** The word that a placeholder button's layout shows on it, in a text view beside it that takes no click. */
+fun View.word(): String? {
+    val parent = parent as ViewGroup
+    return (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<TextView>()
+        .lastOrNull { !it.isClickable && it.visibility == View.VISIBLE }?.text?.toString()
 }
 
 fun MainActivity.homeShows(): Boolean =

@@ -148,7 +148,10 @@ class BrowsingTest {
         assertEquals(Typeface.BOLD, current.typeface.style)
         assertEquals(R.drawable.ic_home, shadowOf(sheet.row(0).findViewById<ImageView>(R.id.website_icon_cont).drawable).createdFromResId)
 
-        sheet.requireView().findViewById<View>(R.id.add_button).performClick()
+        assertEquals("Close", sheet.row(0).findViewById<View>(R.id.close_tab_button).word())
+        val add = sheet.requireView().findViewById<View>(R.id.add_button)
+        assertEquals("New tab", add.word())
+        add.performClick()
         idle()
         assertEquals(3, activity.webWindows!!.size)
         assertEquals(3, activity.shownTabCount())

@@ -1,6 +1,7 @@
 package com.midavo.internet.browser
 
 import android.widget.TextView
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.midavo.internet.browser.datasource.BrowserDataBase
 import com.midavo.internet.browser.history.HistoryRepository
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.DateFormat
 import java.util.Date
 
@@ -41,7 +43,13 @@ class HistoryTest {
         val entry = runBlocking { repository.getHistory() }.first { it.historyItemName == url }
         assertEquals(DateFormat.getDateInstance().format(Date()), entry.historyDate)
 
-        val list = Robolectric.buildActivity(HistoryActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        main.settingsBtn.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        (settings.supportFragmentManager.findFragmentById(R.id.settings) as SettingsFragment).findPreference<Preference>("history")!!.performClick()
+        val opened = shadowOf(settings).nextStartedActivity
+        assertEquals(HistoryActivity::class.java.name, opened.component!!.className)
+        val list = Robolectric.buildActivity(HistoryActivity::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter != null }
         list.layOut(50000)
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.history_title).text.toString() }

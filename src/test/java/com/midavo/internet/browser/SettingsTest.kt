@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.midavo.internet.browser.view.SiteFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,14 +30,20 @@ class SettingsTest {
 
     private lateinit var main: MainActivity
 
-    /** Follows MainActivity when a theme change recreates it. */
-    @Before
-    fun start() {
-        // A theme change recreates every activity that AppCompat still holds, including those that
-        // earlier tests in this JVM left alive in their own, finished environments.
+    /**
+     * A theme change recreates every activity that AppCompat still holds, including those that
+     * earlier tests in this JVM left alive in their own, finished environments.
+     */
+    private fun forgetActivities() {
         val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
         delegates.isAccessible = true
         (delegates.get(null) as MutableCollection<*>).clear()
+    }
+
+    /** Follows MainActivity when a theme change recreates it. */
+    @Before
+    fun start() {
+        forgetActivities()
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activity is MainActivity) main = activity
@@ -63,6 +70,13 @@ class SettingsTest {
         idle()
     }
 
+    /** Leaves the light theme that the next test's start expects. */
+    @After
+    fun light() {
+        forgetActivities()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
+
     private fun SettingsFragment.click(key: String) = findPreference<Preference>(key)!!.performClick()
 
     @Test
@@ -83,9 +97,18 @@ class SettingsTest {
     }
 
     @Test
+    fun storedDarkThemeIsKeptAtTheNextStart() {
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("isDark", true).commit()
+        RuntimeEnvironment.getApplication().onCreate()
+        val next = launch().get()
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+
+    @Test
     fun javaScriptAndImagesSwitchesAreStoredAndReapplied() {
         val tab = main.tabsManager.currentWebView!!
         assertTrue(tab.settings.javaScriptEnabled)
+        assertTrue(tab.settings.loadsImagesAutomatically)
 
         settings { _, fragment ->
             fragment.click("java_script_enabled")
@@ -96,6 +119,7 @@ class SettingsTest {
         assertFalse(prefs.getBoolean("java_script_enabled", true))
         assertFalse(prefs.getBoolean("images_loading", true))
         assertFalse(tab.settings.javaScriptEnabled)
+        assertFalse(tab.settings.loadsImagesAutomatically)
     }
 
     @Test

@@ -27,6 +27,8 @@ class StartTest {
             rows.map { it.findViewById<TextView>(R.id.Link_name).text.toString() })
         rows.forEach { assertNotNull(it.findViewById<ImageView>(R.id.Link_icon).drawable) }
         assertTrue(activity.findViewById<View>(R.id.adView) is AdView)
+        assertEquals(listOf("Back", "Forward", "Home", "Settings"),
+            listOf(activity.backBtn, activity.forWordBtn, activity.homeBtn, activity.settingsBtn).map { it.word() })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_holder).visibility)
         assertEquals(1, activity.webWindows!!.size)
         assertEquals(1, activity.shownTabCount())

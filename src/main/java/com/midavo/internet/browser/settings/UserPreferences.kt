@@ -19,4 +19,8 @@ class UserPreferences(
         PreferenceManager.getDefaultSharedPreferences(context)
             .getBoolean("java_script_enabled", true)
 
+    fun imagesLoading(): Boolean =
+        PreferenceManager.getDefaultSharedPreferences(context)
+            .getBoolean("images_loading", true)
+
 }

@@ -96,6 +96,7 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
         this.settings.setJavaScriptCanOpenWindowsAutomatically(true)
         val settings = webSettings
         settings.javaScriptEnabled = userPreferences.javaScriptEnabled()
+        settings.loadsImagesAutomatically = userPreferences.imagesLoading()
         // Stored values 0 to 4 map to SMALLEST through LARGEST. Any other value leaves the text
         // size unchanged.
         if (userPreferences.fontSize() == 0) settings.textSize = WebSettings.TextSize.SMALLEST
