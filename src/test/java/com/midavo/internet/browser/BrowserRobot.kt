@@ -24,6 +24,17 @@ fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGO
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** Opens settings from the settings button, as MainActivity's result launcher starts them. */
+fun MainActivity.openSettings(): SettingsActivity {
+    settingsBtn.performClick()
+    val started = shadowOf(this).nextStartedActivityForResult
+    val settings = Robolectric.buildActivity(SettingsActivity::class.java, started.intent).setup().get()
+    idle()
+    return settings
+}
+
+val SettingsActivity.fragment get() = supportFragmentManager.findFragmentById(R.id.settings) as SettingsFragment
+
 /** Loads a page the way the engine would: it calls the tab's clients and adds the page to the history. */
 fun WebView.open(url: String) {
     shadowOf(this).performSuccessfulPageLoadClientCallbacks()

@@ -43,10 +43,8 @@ class HistoryTest {
         val entry = runBlocking { repository.getHistory() }.first { it.historyItemName == url }
         assertEquals(DateFormat.getDateInstance().format(Date()), entry.historyDate)
 
-        main.settingsBtn.performClick()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        idle()
-        (settings.supportFragmentManager.findFragmentById(R.id.settings) as SettingsFragment).findPreference<Preference>("history")!!.performClick()
+        val settings = main.openSettings()
+        settings.fragment.findPreference<Preference>("history")!!.performClick()
         val opened = shadowOf(settings).nextStartedActivity
         assertEquals(HistoryActivity::class.java.name, opened.component!!.className)
         val list = Robolectric.buildActivity(HistoryActivity::class.java, opened).setup().get().findViewById<RecyclerView>(R.id.recyclerView)

@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,13 +59,10 @@ class SettingsTest {
 
     /** Opens settings from the settings button, lets the step act on them, and hands the result back. */
     private fun settings(step: (SettingsActivity, SettingsFragment) -> Unit) {
-        main.settingsBtn.performClick()
-        val started = shadowOf(main).nextStartedActivityForResult
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java, started.intent).setup().get()
-        idle()
-        step(activity, activity.supportFragmentManager.findFragmentById(R.id.settings) as SettingsFragment)
+        val activity = main.openSettings()
+        step(activity, activity.fragment)
         if (!activity.isFinishing) activity.finish()
-        shadowOf(main).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        shadowOf(main).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         idle()
     }
 
