@@ -27,6 +27,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -80,7 +81,15 @@ class MainActivity : AppCompatActivity(),UIController{
         val webView: MyWebView? = tabsManager.currentWebView
         webView?.initializeSettings()
         if (result.resultCode == 1) {
-            App.applyStoredTheme(this)
+            if (tinyDB.getBoolean("isDark")) {
+                AppCompatDelegate.setDefaultNightMode(
+                    AppCompatDelegate.MODE_NIGHT_YES
+                )
+            } else {
+                AppCompatDelegate.setDefaultNightMode(
+                    AppCompatDelegate.MODE_NIGHT_NO
+                )
+            }
         }
     }
 
