@@ -1,5 +1,6 @@
 package com.midavo.internet.browser
 
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import com.midavo.internet.browser.datasource.BrowserDataBase
 import com.midavo.internet.browser.history.HistoryRepository
 import com.midavo.internet.browser.history.entite.History
 import com.midavo.internet.browser.history.ui.HistoryActivity
+import com.midavo.internet.browser.history.ui.HistoryAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,5 +89,12 @@ class HistoryTest {
             dao.deleteHistory(updated)
             assertTrue(dao.getHistory().none { it.id == added.id })
         }
+    }
+
+    @Test
+    fun historyAdapterGivesEachViewTypeItsOwnHolderAndLayout() {
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        assertTrue(HistoryAdapter().onCreateViewHolder(parent, 0) is HistoryAdapter.HistoryViewHolder)
+        assertTrue(HistoryAdapter().onCreateViewHolder(parent, 1) is HistoryAdapter.DateViewHolder)
     }
 }

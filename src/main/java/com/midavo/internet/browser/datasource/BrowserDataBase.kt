@@ -34,7 +34,7 @@ abstract class BrowserDataBase : RoomDatabase(){
 
             if (INSTANCE == null) {
                 synchronized(this) {
-                    INSTANCE = buildDatabase(context)
+                    if (INSTANCE == null) INSTANCE = buildDatabase(context)
                 }
             }
             return INSTANCE!!

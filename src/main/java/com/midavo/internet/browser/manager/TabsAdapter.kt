@@ -97,7 +97,7 @@ class TabsAdapter(var activity: MainActivity, var tabClick:TabClick) : BaseAdapt
          if (webView.url != null && webView.url == "file:///android_asset/home.html") {
             favicon.setImageDrawable(activity.getDrawable(R.drawable.ic_home))
             tabText.text = webView.title
-        } else if (webView.url != null) {
+        } else if (webView.url != null && webView.progress == 100) {
             tabText.text = webView.title
             setWebSiteIcon(favicon, webView.url!!)
         } else if (webView.url != null && webView.progress != 100) {
@@ -129,6 +129,7 @@ class TabsAdapter(var activity: MainActivity, var tabClick:TabClick) : BaseAdapt
         try {
             val finalUrl = "https://www.google.com/s2/favicons?sz=32&domain_url=" + URL(url).host
             // submit() has no view target, so the listener alone puts the bitmap into imageHolder.
+            // Its callbacks run on a Glide worker thread, so the view is set on the UI thread.
             Glide.with(activity).asBitmap().load(finalUrl)
                 .listener(object : RequestListener<Bitmap?> {
                     override fun onResourceReady(
@@ -138,7 +139,7 @@ class TabsAdapter(var activity: MainActivity, var tabClick:TabClick) : BaseAdapt
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        imageHolder.setImageBitmap(resource)
+                        activity.runOnUiThread { imageHolder.setImageBitmap(resource) }
                         return false
                     }
 
@@ -148,14 +149,16 @@ class TabsAdapter(var activity: MainActivity, var tabClick:TabClick) : BaseAdapt
                         target: Target<Bitmap?>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        imageHolder.setImageDrawable(
-                            activity.getDrawable(
-                                R.drawable.ic_globe
+                        activity.runOnUiThread {
+                            imageHolder.setImageDrawable(
+                                activity.getDrawable(
+                                    R.drawable.ic_globe
+                                )
                             )
-                        )
-                        // Redraws the whole list after a failed load, which rebinds every row and
-                        // starts its icon request again.
-                        notifyDataSetChanged()
+                            // Redraws only this icon: a whole-list refresh would rebind every row
+                            // and start each failing icon request again.
+                            imageHolder.invalidate()
+                        }
                         return false
                     }
                 }).submit()

@@ -153,16 +153,16 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
     }
 
     /**
-     * Clearing activity last makes the activity?.get() lookups in the callbacks return null
-     * afterwards.
+     * Clearing activity makes the activity?.get() lookups in the callbacks return null
+     * afterwards. The view is cleaned up before super.destroy(), which must come last.
      */
     override fun destroy() {
-        super.destroy()
         Log.d("LL", "called destroy on CustomWebView")
         this.removeAllViews()
         this.setWebChromeClient(null)
         this.clearCache(false)
         this.setDownloadListener(null)
         activity = null
+        super.destroy()
     }
 }

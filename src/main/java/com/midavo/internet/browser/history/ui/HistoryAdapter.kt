@@ -28,11 +28,11 @@ class HistoryAdapter() :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         if (viewType == HISTORY_VIEW_TYPE) {
-            holder = DateViewHolder(
+            holder = HistoryViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.history_item, null)
             )
         } else {
-            holder = HistoryViewHolder(
+            holder = DateViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.date_item, null)
 
             )
@@ -56,7 +56,7 @@ class HistoryAdapter() :
 
 
         override fun getItemViewType(position: Int): Int {
-        return if(historyList[position].date!! == historyList[position].date!!) 0 else 1
+        return if(position > 0 && historyList[position].date == historyList[position - 1].date) 0 else 1
 
     }
 
