@@ -155,10 +155,9 @@ class TabsAdapter(var activity: MainActivity, var tabClick:TabClick) : BaseAdapt
                                     R.drawable.ic_globe
                                 )
                             )
-                            // Redraws only this icon: a whole-list refresh would rebind every row
-                            // and start each failing icon request again.
-                            imageHolder.invalidate()
                         }
+                        // No list refresh here: it would rebind every row and start each failing
+                        // icon request again. Setting the drawable already redraws this icon.
                         return false
                     }
                 }).submit()
