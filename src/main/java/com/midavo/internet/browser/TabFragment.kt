@@ -88,7 +88,7 @@ class TabFragment : BottomSheetDialogFragment(), TabsAdapter.TabClick {
         (requireActivity() as MainActivity).tabsManager.currentWebView?.let {
             // The bundled home page is shown through the native home holder, with the web view
             // hidden.
-            if( it.url!!  == "file:///android_asset/home.html" ) {
+            if( it.url!!  == MainActivity.HOMELOCALURL ) {
 
                 it.visibility = View.GONE
                 webLayout?.visibility = View.VISIBLE
@@ -129,7 +129,7 @@ class TabFragment : BottomSheetDialogFragment(), TabsAdapter.TabClick {
         val currentWebView = (activity as MainActivity).webLayout?.findViewById<MyWebView>(R.id.browser_page)
 
         currentWebView?.let {
-            if( it.url!!  == "file:///android_asset/home.html" ) {
+            if( it.url!!  == MainActivity.HOMELOCALURL ) {
 
                 it.visibility = View.GONE
                 webLayout?.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.midavo.internet.browser.manager
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Base64
@@ -26,7 +27,7 @@ class BundleManager(var activity: MainActivity) {
         }
         // On failure nothing is written, so any previously saved bundle is kept.
         if (parcelString != null) {
-            val preferences = activity.getSharedPreferences("instance", 0)
+            val preferences = activity.getSharedPreferences("instance", Context.MODE_PRIVATE)
             val editor = preferences.edit()
             editor.putString("parcel", parcelString)
             // commit writes synchronously before returning.
@@ -39,7 +40,7 @@ class BundleManager(var activity: MainActivity) {
      * decode.
      */
     fun restoreFromPreferences(): Bundle? {
-        val preferences = activity.getSharedPreferences("instance", 0)
+        val preferences = activity.getSharedPreferences("instance", Context.MODE_PRIVATE)
         val parcelString = preferences.getString("parcel", null)
         parcelString?.let {
             val parcel = Parcel.obtain()

@@ -94,7 +94,7 @@ class TabsAdapter(var activity: MainActivity, var tabClick:TabClick) : BaseAdapt
         }
 
          // The bundled home page uses the home icon instead of a fetched favicon.
-         if (webView.url != null && webView.url == "file:///android_asset/home.html") {
+         if (webView.url != null && webView.url == MainActivity.HOMELOCALURL) {
             favicon.setImageDrawable(activity.getDrawable(R.drawable.ic_home))
             tabText.text = webView.title
         } else if (webView.url != null && webView.progress == 100) {

@@ -27,7 +27,7 @@ class TabsManager(var activity: MainActivity) {
                     val startCount = if ((mainBundle != null)) mainBundle.getInt("numtabs", -1) else -1
                     val intent: Intent = activity.getIntent()
                     var isValidStartState = false
-                    if (intent.getAction() != null && (intent.getAction().equals("android.intent.action.WEB_SEARCH") || intent.getAction().equals(Intent.ACTION_VIEW)) && intent.getDataString() != null) isValidStartState = true
+                    if (intent.getAction() != null && (intent.getAction().equals(Intent.ACTION_WEB_SEARCH) || intent.getAction().equals(Intent.ACTION_VIEW)) && intent.getDataString() != null) isValidStartState = true
                     if (startCount > 0) {
                         Log.d("LB", "RESTORING STATE")
                         val tabNumber = mainBundle!!.getInt("tabnumber", 0)
@@ -46,7 +46,7 @@ class TabsManager(var activity: MainActivity) {
                         // is not shown. The intent's tab added below takes its place.
                         if (!isValidStartState) webLayout()?.addView(activity.webWindows?.get(tabNumber))
                     } else if (startCount != 0) {
-                        if (activity.getIntent().getAction() != null && (activity.getIntent().getAction().equals("android.intent.action.WEB_SEARCH") || activity.getIntent().getAction().equals(Intent.ACTION_VIEW))) {
+                        if (activity.getIntent().getAction() != null && (activity.getIntent().getAction().equals(Intent.ACTION_WEB_SEARCH) || activity.getIntent().getAction().equals(Intent.ACTION_VIEW))) {
                             // nothing is done for these intents in this branch
                         }
                     } else if (startCount == 0) openNewTab()

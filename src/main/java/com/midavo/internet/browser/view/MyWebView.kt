@@ -58,7 +58,7 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
             loadUrl(urlUtil)
         } else if (urlUtil == null) {
             // Only a null URL falls back to the bundled home page. With "na" the view stays blank.
-            loadUrl("file:///android_asset/home.html")
+            loadUrl(MainActivity.HOMELOCALURL)
         }
 
 

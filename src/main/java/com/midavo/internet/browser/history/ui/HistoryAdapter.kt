@@ -56,7 +56,7 @@ class HistoryAdapter() :
 
 
         override fun getItemViewType(position: Int): Int {
-        return if(position > 0 && historyList[position].date == historyList[position - 1].date) 0 else 1
+        return if(position > 0 && historyList[position].date == historyList[position - 1].date) HISTORY_VIEW_TYPE else 1
 
     }
 
