@@ -128,7 +128,6 @@ class MainActivity : AppCompatActivity(),UIController{
         // Index 0 places the page beneath any other children of the content frame.
         mainContent?.addView(webLayout, 0)
         tabsManager = TabsManager(this)
-        tinyDB = TinyDB(this)
 
         tabsManager.setupTabs()
         createHomeView()
@@ -196,7 +195,7 @@ class MainActivity : AppCompatActivity(),UIController{
         searchBar.setOnEditorActionListener { textView, actionId, event ->
             if  (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if(tabsManager.currentWebView != null) {
-                    if(searchBar.text.startsWith("http") && searchBar.text.startsWith("https")) {
+                    if(searchBar.text.startsWith("https")) {
                         tabsManager.currentWebView?.loadUrl(searchBar.text.toString())
                     } else {
                         tabsManager.currentWebView?.loadUrl("https://www.google.com/search?q=${searchBar.text}")
@@ -246,7 +245,6 @@ class MainActivity : AppCompatActivity(),UIController{
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.d("LB", "onNewIntent")
-        intent.flags
         // Only web-search or view intents that carry data are handled. The "tabNumber" extra picks
         // an existing window; if it is missing (-1) or not below the window count, the URL opens
         // in a new tab. For example, with 3 windows, tabNumber 3 opens a new tab.

@@ -52,7 +52,7 @@ class TabFragment : BottomSheetDialogFragment(), TabsAdapter.TabClick {
         // The fragment passes itself as the click listener, so tab selection and closing come back
         // to onTabClick and onTabClosed.
         tabsAdapter = TabsAdapter(requireActivity() as MainActivity, this)
-        (v.findViewById(R.id.tabs_list) as ListView).adapter = tabsAdapter
+        v.findViewById<ListView>(R.id.tabs_list).adapter = tabsAdapter
 
         return v
     }

@@ -6,7 +6,6 @@ import android.os.Parcel
 import android.util.Base64
 import android.util.Log
 import com.midavo.internet.browser.MainActivity
-import java.io.ByteArrayOutputStream
 
 class BundleManager(var activity: MainActivity) {
 
@@ -17,9 +16,7 @@ class BundleManager(var activity: MainActivity) {
             // The parcel is recycled in finally, so it returns to the pool even when writing
             // fails.
             bundle.writeToParcel(parcel, 0)
-            val byteArrayOutputStream = ByteArrayOutputStream()
-            byteArrayOutputStream.write(parcel.marshall(), 0, parcel.marshall().size)
-            parcelString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
+            parcelString = Base64.encodeToString(parcel.marshall(), Base64.DEFAULT)
         } catch (e: Exception) {
             Log.e(javaClass.simpleName, e.toString(), e)
         } finally {

@@ -31,7 +31,7 @@ class TabsManager(var activity: MainActivity) {
                     if (startCount > 0) {
                         Log.d("LB", "RESTORING STATE")
                         val tabNumber = mainBundle!!.getInt("tabnumber", 0)
-                        activity.tinyDB!!.putInt("currentItem", tabNumber)
+                        activity.tinyDB.putInt("currentItem", tabNumber)
                         for (n in 0 until startCount) {
 
                             val stateload = createWebView("na")

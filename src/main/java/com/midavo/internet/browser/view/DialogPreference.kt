@@ -18,14 +18,13 @@ class DialogPreference(context: Context, attrs: AttributeSet?) :
      */
     override fun onClick() {
         val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
-        val systemService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
-        val layoutInflater = systemService as LayoutInflater
+        val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View = layoutInflater.inflate(R.layout.seek_bar_preference, null)
         val seekBar: SeekBar = view.findViewById(R.id.seekBarSetting_font_size)
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // The default of 2 matches UserPreferences.fontSize, so an unset key shows the same step
         // the WebView uses.
-        seekBar.progress = sharedPreferences!!.getInt(key, 2)
+        seekBar.progress = sharedPreferences.getInt(key, 2)
         builder.setView(view)
         // Only OK writes the seek bar position, and apply() saves it asynchronously. CANCEL leaves
         // the stored value as it was.

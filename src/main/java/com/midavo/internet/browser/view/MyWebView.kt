@@ -94,7 +94,6 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
         this.settings.allowFileAccess = true
         this.setLayerType(LAYER_TYPE_HARDWARE, null)
         this.settings.setJavaScriptCanOpenWindowsAutomatically(true)
-        val settings = webSettings
         settings.javaScriptEnabled = userPreferences.javaScriptEnabled()
         settings.loadsImagesAutomatically = userPreferences.imagesLoading()
         // Stored values 0 to 4 map to SMALLEST through LARGEST. Any other value leaves the text
@@ -106,15 +105,11 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
         else if (userPreferences.fontSize() == 4) settings.textSize = WebSettings.TextSize.LARGEST
     }
 
-    private val webSettings: WebSettings
-        get() = getSettings()
-
     /**
      * When the content fits in the view (measured height at least the scroll range), the page
      * counts as both top and bottom.
      */
     override fun computeVerticalScrollRange(): Int {
-        val measuredHeight = this.measuredHeight
         val scrollRange = super.computeVerticalScrollRange()
         if (measuredHeight >= scrollRange) {
             topReached = true
@@ -127,23 +122,18 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
     override fun onScrollChanged(left: Int, top: Int, oldLeft: Int, oldTop: Int) {
         topReached = false
         bottomReached = false
-        val measuredHeight = this.measuredHeight
-        val thisContentHeight = this.getContentHeight()
         // Swipe refresh is enabled only at scroll offset 0. Every other position, including the
         // bottom, disables it.
         if (top == 0) {
             Log.d(ContentValues.TAG, "onScrollChanged : Top End")
-            val swipeRef = activity?.get()?.swiper
-            swipeRef?.isEnabled = true
+            activity?.get()?.swiper?.isEnabled = true
             topReached = true
-        } else if (measuredHeight + top >= thisContentHeight) {
+        } else if (measuredHeight + top >= contentHeight) {
             Log.d(ContentValues.TAG, "onScrollChanged : Top Bottom")
-            val swipeRef = activity?.get()?.swiper
-            swipeRef?.isEnabled = false
+            activity?.get()?.swiper?.isEnabled = false
             bottomReached = true
         } else {
-            val swipeRef = activity?.get()?.swiper
-            swipeRef?.isEnabled = false
+            activity?.get()?.swiper?.isEnabled = false
         }
         super.onScrollChanged(left, top, oldLeft, oldTop)
     }
