@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity(),UIController{
      * Runs on return from settings. Settings are always reapplied to the current tab, but the
      * theme changes only when the result code is 1, following the stored "isDark" flag.
      */
-    private val someActivityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         val webView: MyWebView? = tabsManager.currentWebView
         webView?.initializeSettings()
@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity(),UIController{
 
         settingsBtn.setOnClickListener {
             val intent = Intent(this, SettingsActivity::class.java)
-            someActivityResultLauncher.launch(intent)
+            settingsLauncher.launch(intent)
         }
 
         // Button state is set here from the tab current at creation, and again by MyViewClient
@@ -297,11 +297,11 @@ class MainActivity : AppCompatActivity(),UIController{
     fun createHomeView():View{
         val homeLayout: FrameLayout = webLayout!!.findViewById(R.id.home_holder)
         val mHomeListener: HomeAdapter.HomeListener = object : HomeAdapter.HomeListener {
-            override fun setHomeItemClick(mData: String?) {
+            override fun setHomeItemClick(url: String?) {
                 try{
                     val webView = tabsManager.currentWebView
-                    if (mData != null) {
-                        webView?.loadUrl(mData)
+                    if (url != null) {
+                        webView?.loadUrl(url)
                     }
                 } catch (e: Exception){}
             }

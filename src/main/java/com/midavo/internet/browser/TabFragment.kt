@@ -83,7 +83,7 @@ class TabFragment : BottomSheetDialogFragment(), TabsAdapter.TabClick {
 
         (requireActivity() as MainActivity).tabsButton.setCount((requireActivity() as MainActivity).webWindows?.size!!)
 
-        val webLayout = (requireActivity() as MainActivity).webLayout?.findViewById<FrameLayout>(R.id.home_holder)
+        val homeLayout = (requireActivity() as MainActivity).webLayout?.findViewById<FrameLayout>(R.id.home_holder)
 
         (requireActivity() as MainActivity).tabsManager.currentWebView?.let {
             // The bundled home page is shown through the native home holder, with the web view
@@ -91,10 +91,10 @@ class TabFragment : BottomSheetDialogFragment(), TabsAdapter.TabClick {
             if( it.url!!  == MainActivity.HOMELOCALURL ) {
 
                 it.visibility = View.GONE
-                webLayout?.visibility = View.VISIBLE
+                homeLayout?.visibility = View.VISIBLE
 
             }else{
-                webLayout?.visibility = View.GONE
+                homeLayout?.visibility = View.GONE
                 it.visibility = View.VISIBLE
             }
         }
@@ -124,7 +124,7 @@ class TabFragment : BottomSheetDialogFragment(), TabsAdapter.TabClick {
         // Refresh after closing so the list no longer shows the removed tab.
         tabsAdapter?.notifyDataSetChanged()
 
-        val webLayout = (activity as MainActivity).webLayout?.findViewById<FrameLayout>(R.id.home_holder)
+        val homeLayout = (activity as MainActivity).webLayout?.findViewById<FrameLayout>(R.id.home_holder)
         // The visible page is looked up by view id in the layout, not taken from the tabs manager.
         val currentWebView = (activity as MainActivity).webLayout?.findViewById<MyWebView>(R.id.browser_page)
 
@@ -132,10 +132,10 @@ class TabFragment : BottomSheetDialogFragment(), TabsAdapter.TabClick {
             if( it.url!!  == MainActivity.HOMELOCALURL ) {
 
                 it.visibility = View.GONE
-                webLayout?.visibility = View.VISIBLE
+                homeLayout?.visibility = View.VISIBLE
 
             }else{
-                webLayout?.visibility = View.GONE
+                homeLayout?.visibility = View.GONE
                 it.visibility = View.VISIBLE
             }
         }

@@ -92,6 +92,6 @@ class HomeAdapter(var context: Context, homeListener: HomeListener) : RecyclerVi
 
     // allows clicks events to be caught
     interface HomeListener {
-        fun setHomeItemClick(mData: String?)
+        fun setHomeItemClick(url: String?)
     }
 }

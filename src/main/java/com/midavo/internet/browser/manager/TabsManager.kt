@@ -121,8 +121,8 @@ class TabsManager(var activity: MainActivity) {
         activity.tabsButton.setCount(webListTabs()!!.size)
     }
 
-    fun createWebView(urlUtil: String?) : MyWebView {
-        return MyWebView(activity, urlUtil)
+    fun createWebView(url: String?) : MyWebView {
+        return MyWebView(activity, url)
     }
 
     val currentWebView: MyWebView?

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 /**
  * The WebView used by the main activity.
  */
-class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
+class MyWebView(context: MainActivity, url: String?) : WebView(context) {
 
     private var uiController: UIController
     private var tinyDB: TinyDB
@@ -43,7 +43,7 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
         uiController = activity?.get() as UIController
         tinyDB = TinyDB(context)
 
-        //iniscrolling layout options
+        // scrolling layout options
         this.isScrollbarFadingEnabled = true
         this.isHorizontalScrollBarEnabled = false
         this.isVerticalScrollBarEnabled = false
@@ -54,9 +54,9 @@ class MyWebView(context: MainActivity, urlUtil: String?) : WebView(context) {
         initializeSettings()
 
         // load webpages; "na" means no page is loaded
-        if (urlUtil != null && urlUtil != "na") {
-            loadUrl(urlUtil)
-        } else if (urlUtil == null) {
+        if (url != null && url != "na") {
+            loadUrl(url)
+        } else if (url == null) {
             // Only a null URL falls back to the bundled home page. With "na" the view stays blank.
             loadUrl(MainActivity.HOMELOCALURL)
         }

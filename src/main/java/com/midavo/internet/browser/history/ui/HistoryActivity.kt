@@ -10,14 +10,14 @@ import com.midavo.internet.browser.databinding.ActivityHistoryBinding
 import com.midavo.internet.browser.history.HistoryViewModel
 
 class HistoryActivity : AppCompatActivity() {
-    private lateinit var hActivity:ActivityHistoryBinding
+    private lateinit var binding:ActivityHistoryBinding
      private lateinit var historyViewModel: HistoryViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding only needs layoutInflater, so it can be inflated before super.onCreate.
-        hActivity= ActivityHistoryBinding.inflate(layoutInflater)
+        binding= ActivityHistoryBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
-        setContentView(hActivity.root)
+        setContentView(binding.root)
 
         // The provider returns the same ViewModel across configuration changes, so history is not
         // reloaded on rotation.
@@ -25,7 +25,7 @@ class HistoryActivity : AppCompatActivity() {
 
         // Bound to this Activity's lifecycle, so updates stop once it is destroyed.
         historyViewModel.historyListLiveData.observe(this, Observer {
-            hActivity.recyclerView.adapter = HistorySubAdapter(ArrayList(it))
+            binding.recyclerView.adapter = HistorySubAdapter(ArrayList(it))
         })
 
 
